@@ -1,7 +1,6 @@
 package top.wellalio.cron.quartz.listener;
 
 import org.quartz.JobExecutionContext;
-import org.quartz.JobKey;
 
 import top.wellalio.cron.core.listener.ListenerContext;
 import top.wellalio.cron.quartz.QuartzUtils;
@@ -33,9 +32,8 @@ public class QuartzListenerContent implements ListenerContext {
     public QuartzListenerContent(JobExecutionContext context) {
         // A null context or job detail fails here with a NullPointerException, before the instance
         // exists.
-        JobKey jobKey = context.getJobDetail().getKey();
         // The id is computed once here, so getID always returns the same value for this instance.
-        this.id = QuartzUtils.getIdBySerializeJobKey(jobKey);
+        this.id = QuartzUtils.getIdBySerializeJobKey(context.getJobDetail().getKey());
         this.context = context;
     }
 
